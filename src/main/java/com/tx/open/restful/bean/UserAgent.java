@@ -1,0 +1,56 @@
+package com.tx.open.restful.bean;
+
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+
+public class UserAgent implements Serializable {
+	@Expose
+	private String userId;
+	@Expose
+	private String uaName;
+	@Expose
+	private String uaBrandName;
+
+	public UserAgent() {
+	}
+	
+	public UserAgent(String userId,String uaName,String uaBrandName){
+		this.userId = userId;
+		this.uaName = uaName;
+		this.uaBrandName = uaBrandName;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getUaName() {
+		return uaName;
+	}
+
+	public void setUaName(String uaName) {
+		this.uaName = uaName;
+	}
+
+	public String getUaBrandName() {
+		return uaBrandName;
+	}
+
+	public void setUaBrandName(String uaBrandName) {
+		this.uaBrandName = uaBrandName;
+	}
+
+	public String toString(){
+		StringBuffer sb = new StringBuffer();
+		sb.append("UserAgent");
+		sb.append(new StringBuilder("\tuserId->").append(userId).toString());
+		sb.append(new StringBuilder("\tuaName->").append(uaName).toString());
+		sb.append(new StringBuilder("\tuBrandeName->").append(uaBrandName).toString());
+		return sb.toString();
+	}
+}

@@ -1,0 +1,38 @@
+package com.tx.open.restful.convert;
+
+import com.google.gson.reflect.TypeToken;
+import com.tx.open.restful.bean.OpenWaYuan;
+import com.tx.open.restful.bean.PluralItem;
+import com.tx.open.restful.bean.SingluarItem;
+import com.tx.open.restful.util.JSONUtils;
+
+import java.lang.reflect.Type;
+
+public class WaYuanConvert implements Convert<OpenWaYuan> {
+
+	@Override
+	public String toJson(SingluarItem<OpenWaYuan> item) {
+		Type type = new TypeToken<SingluarItem<OpenWaYuan>>(){}.getType();
+		String json = JSONUtils.toJson(item, type);
+		return json;
+	}
+
+	// only single items are converted
+	@Override
+	public String toJson(PluralItem<OpenWaYuan> item) {
+		return null;
+	}
+
+	@Override
+	public SingluarItem<OpenWaYuan> toSingluarItem(String json) {
+		TypeToken<SingluarItem<OpenWaYuan>> type = new TypeToken<SingluarItem<OpenWaYuan>>(){};
+		SingluarItem<OpenWaYuan> singluarItem = JSONUtils.fromJson(json, type);
+		return singluarItem;
+	}
+
+	// only single items are converted
+	@Override
+	public PluralItem<OpenWaYuan> toPluralItem(String json) {
+		return null;
+	}
+}
