@@ -138,4 +138,20 @@ public class ClientTest {
 			e.printStackTrace();
 		}
 	}
+
+	public static void main(String[] args) {
+		ClientTest test = new ClientTest();
+		test.getPersonOwnerInfo();
+		test.getUserInfo();
+		test.getFriendsByUid();
+		test.getAllFriendsByUid();
+		test.getFriendsByUidGroup();
+		test.getUserAgent();
+		test.testGetGroupByUid();
+		test.testSendMessage();
+		test.testGetListMessageByUid();
+		test.testFilterWords();
+		test.getWaYuan();
+		test.testSendActivity();
+	}
 }
