@@ -133,7 +133,8 @@ public class OpenApiServer {
         } else if (p[1].equals("messages") && known && p[3].equals("@outbox") && method.equals("POST")) {
             JsonObject message = entry(body);
             message.addProperty("receiverId", id);
-            if (string(message, "senderId") == null || string(message, "senderId").isEmpty()) {
+            String senderId = string(message, "senderId");
+            if (senderId == null || senderId.isEmpty()) {
                 message.addProperty("senderId", owner);
             }
             data.messages.add(message);
