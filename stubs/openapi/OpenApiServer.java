@@ -2,7 +2,8 @@
  * A stand-in for the open platform's REST server, not the platform: it answers the calls of
  * RESTfulClient and TestClient from state kept in memory, loaded from stubs/open-api.json.
  * The client reaches it through the JVM's proxy settings (http.proxyHost, http.proxyPort),
- * so it routes by the path of the request's URI.
+ * so it routes by the path of the request's URI. A call to the platform without the
+ * TX-AUTH-OWNER header is refused with 401.
  */
 package openapi;
 
@@ -79,7 +80,9 @@ public class OpenApiServer {
         boolean known = data.people.containsKey(id);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 
-        if (p[1].equals("people") && method.equals("POST")) {
+        if (owner == null && !p[1].equals("tx-open")) {
+            send(ex, 401, null);
+        } else if (p[1].equals("people") && method.equals("POST")) {
             JsonObject person = entry(form(body).get("postParams"));
             data.people.put(string(person, "userId"), string(person, "userName"));
             send(ex, 201, item(person));

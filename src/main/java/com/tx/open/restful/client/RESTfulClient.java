@@ -230,7 +230,9 @@ public class RESTfulClient {
         MultivaluedMap<String, String> postParams = new MultivaluedMapImpl();
         postParams.add("postParams", json);
         WebResource webResource = client.resource(url);
-        ClientResponse response = webResource.type(MediaType.APPLICATION_FORM_URLENCODED).post(ClientResponse.class, postParams);
+        WebResource.Builder builder = webResource.type(MediaType.APPLICATION_FORM_URLENCODED);
+        builder = RESTfulClient.addHeaderParams(builder, ownerId, sessionId, appId, key);
+        ClientResponse response = builder.post(ClientResponse.class, postParams);
         int statusCode = response.getStatus();
 
         return statusCode;
@@ -258,7 +260,9 @@ public class RESTfulClient {
         WebResource webResource = client.resource(url);
         MultivaluedMap<String, String> putParams = new MultivaluedMapImpl();
         putParams.add("putParams", json);
-        ClientResponse response = webResource.accept(MediaType.APPLICATION_FORM_URLENCODED).put(ClientResponse.class, putParams);
+        WebResource.Builder builder = webResource.type(MediaType.APPLICATION_FORM_URLENCODED);
+        builder = RESTfulClient.addHeaderParams(builder, ownerId, sessionId, appId, key);
+        ClientResponse response = builder.put(ClientResponse.class, putParams);
         int statusCode = response.getStatus();
 
         return statusCode;
