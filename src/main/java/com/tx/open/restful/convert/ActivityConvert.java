@@ -14,31 +14,27 @@ public class ActivityConvert implements Convert<Activity> {
 	public String toJson(SingluarItem<Activity> item) {
 		Type type = new TypeToken<SingluarItem<Activity>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public String toJson(PluralItem<Activity> item) {
 		Type type = new TypeToken<PluralItem<Activity>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public SingluarItem<Activity> toSingluarItem(String json) {
 		TypeToken<SingluarItem<Activity>> type = new TypeToken<SingluarItem<Activity>>() {
 		};
-		SingluarItem<Activity> singluarItem = JSONUtils.fromJson(json, type);
-		return singluarItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 	@Override
 	public PluralItem<Activity> toPluralItem(String json) {
 		TypeToken<PluralItem<Activity>> type = new TypeToken<PluralItem<Activity>>() {
 		};
-		PluralItem<Activity> pluralItem = JSONUtils.fromJson(json, type);
-		return pluralItem;
+		return JSONUtils.fromJson(json, type);
 	}
 }

@@ -14,32 +14,28 @@ public class GroupConvert implements Convert<Group> {
 	public String toJson(SingluarItem<Group> item) {
 		Type type = new TypeToken<SingluarItem<Group>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public String toJson(PluralItem<Group> item) {
 		Type type = new TypeToken<PluralItem<Group>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public SingluarItem<Group> toSingluarItem(String json) {
 		TypeToken<SingluarItem<Group>> type = new TypeToken<SingluarItem<Group>>() {
 		};
-		SingluarItem<Group> singluarItem = JSONUtils.fromJson(json, type);
-		return singluarItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 	@Override
 	public PluralItem<Group> toPluralItem(String json) {
 		TypeToken<PluralItem<Group>> type = new TypeToken<PluralItem<Group>>() {
 		};
-		PluralItem<Group> pluralItem = JSONUtils.fromJson(json, type);
-		return pluralItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 }

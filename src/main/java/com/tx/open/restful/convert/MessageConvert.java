@@ -14,31 +14,27 @@ public class MessageConvert implements Convert<Message> {
 	public String toJson(SingluarItem<Message> item) {
 		Type type = new TypeToken<SingluarItem<Message>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public String toJson(PluralItem<Message> item) {
 		Type type = new TypeToken<PluralItem<Message>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public SingluarItem<Message> toSingluarItem(String json) {
 		TypeToken<SingluarItem<Message>> type = new TypeToken<SingluarItem<Message>>() {
 		};
-		SingluarItem<Message> singluarItem = JSONUtils.fromJson(json, type);
-		return singluarItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 	@Override
 	public PluralItem<Message> toPluralItem(String json) {
 		TypeToken<PluralItem<Message>> type = new TypeToken<PluralItem<Message>>() {
 		};
-		PluralItem<Message> pluralItem = JSONUtils.fromJson(json, type);
-		return pluralItem;
+		return JSONUtils.fromJson(json, type);
 	}
 }

@@ -14,32 +14,28 @@ public class OpenDictionaryConvert implements Convert<OpenDictionary> {
 	public String toJson(SingluarItem<OpenDictionary> item) {
 		Type type = new TypeToken<SingluarItem<OpenDictionary>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public String toJson(PluralItem<OpenDictionary> item) {
 		Type type = new TypeToken<PluralItem<OpenDictionary>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public SingluarItem<OpenDictionary> toSingluarItem(String json) {
 		TypeToken<SingluarItem<OpenDictionary>> type = new TypeToken<SingluarItem<OpenDictionary>>() {
 		};
-		SingluarItem<OpenDictionary> singluarItem = JSONUtils.fromJson(json, type);
-		return singluarItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 	@Override
 	public PluralItem<OpenDictionary> toPluralItem(String json) {
 		TypeToken<PluralItem<OpenDictionary>> type = new TypeToken<PluralItem<OpenDictionary>>() {
 		};
-		PluralItem<OpenDictionary> pluralItem = JSONUtils.fromJson(json, type);
-		return pluralItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 }

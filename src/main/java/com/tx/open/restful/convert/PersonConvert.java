@@ -14,32 +14,28 @@ public class PersonConvert implements Convert<Person> {
 	public String toJson(SingluarItem<Person> item) {
 		Type type = new TypeToken<SingluarItem<Person>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public String toJson(PluralItem<Person> item) {
 		Type type = new TypeToken<PluralItem<Person>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	@Override
 	public SingluarItem<Person> toSingluarItem(String json) {
 		TypeToken<SingluarItem<Person>> type = new TypeToken<SingluarItem<Person>>() {
 		};
-		SingluarItem<Person> singluarItem = JSONUtils.fromJson(json, type);
-		return singluarItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 	@Override
 	public PluralItem<Person> toPluralItem(String json) {
 		TypeToken<PluralItem<Person>> type = new TypeToken<PluralItem<Person>>() {
 		};
-		PluralItem<Person> pluralItem = JSONUtils.fromJson(json, type);
-		return pluralItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 }

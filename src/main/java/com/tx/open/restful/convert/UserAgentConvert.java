@@ -14,8 +14,7 @@ public class UserAgentConvert implements Convert<UserAgent> {
 	public String toJson(SingluarItem<UserAgent> item) {
 		Type type = new TypeToken<SingluarItem<UserAgent>>() {
 		}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	// only single items are converted
@@ -28,8 +27,7 @@ public class UserAgentConvert implements Convert<UserAgent> {
 	public SingluarItem<UserAgent> toSingluarItem(String json) {
 		TypeToken<SingluarItem<UserAgent>> type = new TypeToken<SingluarItem<UserAgent>>() {
 		};
-		SingluarItem<UserAgent> singluarItem = JSONUtils.fromJson(json, type);
-		return singluarItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 	// only single items are converted

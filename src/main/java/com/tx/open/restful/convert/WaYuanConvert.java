@@ -13,8 +13,7 @@ public class WaYuanConvert implements Convert<OpenWaYuan> {
 	@Override
 	public String toJson(SingluarItem<OpenWaYuan> item) {
 		Type type = new TypeToken<SingluarItem<OpenWaYuan>>(){}.getType();
-		String json = JSONUtils.toJson(item, type);
-		return json;
+		return JSONUtils.toJson(item, type);
 	}
 
 	// only single items are converted
@@ -26,8 +25,7 @@ public class WaYuanConvert implements Convert<OpenWaYuan> {
 	@Override
 	public SingluarItem<OpenWaYuan> toSingluarItem(String json) {
 		TypeToken<SingluarItem<OpenWaYuan>> type = new TypeToken<SingluarItem<OpenWaYuan>>(){};
-		SingluarItem<OpenWaYuan> singluarItem = JSONUtils.fromJson(json, type);
-		return singluarItem;
+		return JSONUtils.fromJson(json, type);
 	}
 
 	// only single items are converted
