@@ -233,9 +233,7 @@ public class RESTfulClient {
         WebResource.Builder builder = webResource.type(MediaType.APPLICATION_FORM_URLENCODED);
         builder = RESTfulClient.addHeaderParams(builder, ownerId, sessionId, appId, key);
         ClientResponse response = builder.post(ClientResponse.class, postParams);
-        int statusCode = response.getStatus();
-
-        return statusCode;
+        return response.getStatus();
     }
 
     /**
@@ -263,9 +261,7 @@ public class RESTfulClient {
         WebResource.Builder builder = webResource.type(MediaType.APPLICATION_FORM_URLENCODED);
         builder = RESTfulClient.addHeaderParams(builder, ownerId, sessionId, appId, key);
         ClientResponse response = builder.put(ClientResponse.class, putParams);
-        int statusCode = response.getStatus();
-
-        return statusCode;
+        return response.getStatus();
     }
 
     /**
