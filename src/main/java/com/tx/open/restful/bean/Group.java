@@ -32,8 +32,8 @@ public class Group implements Serializable {
 	public String toString(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("Group");
-		sb.append(new StringBuilder("\tgroupId->").append(groupId).toString());
-		sb.append(new StringBuilder("\tgroupName->").append(groupName).toString());
+		sb.append("\tgroupId->").append(groupId);
+		sb.append("\tgroupName->").append(groupName);
 		return sb.toString();
 	}
 }

@@ -52,10 +52,10 @@ public class Message implements Serializable {
 	public String toString(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("Message");
-		sb.append(new StringBuilder("\tsenderId->").append(senderId).toString());
-		sb.append(new StringBuilder("\treceiverId->").append(receiverId).toString());
-		sb.append(new StringBuilder("\ttitle->").append(title).toString());
-		sb.append(new StringBuilder("\tcontent->").append(content).toString());
+		sb.append("\tsenderId->").append(senderId);
+		sb.append("\treceiverId->").append(receiverId);
+		sb.append("\ttitle->").append(title);
+		sb.append("\tcontent->").append(content);
 		return sb.toString();
 	}
 }

@@ -22,7 +22,7 @@ public class OpenDictionary implements Serializable {
 	public String toString(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("OpenDictionary");
-		sb.append(new StringBuilder("\tcontent->").append(content).toString());
+		sb.append("\tcontent->").append(content);
 		return sb.toString();
 	}
 }

@@ -32,8 +32,8 @@ public class Person implements Serializable {
 	public String toString(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("Person");
-		sb.append(new StringBuilder("\tuserId->").append(userId).toString());
-		sb.append(new StringBuilder("\tuserName->").append(userName).toString());
+		sb.append("\tuserId->").append(userId);
+		sb.append("\tuserName->").append(userName);
 		return sb.toString();
 	}
 }

@@ -83,13 +83,13 @@ public class PluralItem<T>  implements Serializable{
 	public String toString(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("PluralItem:\n");
-		sb.append(new StringBuilder("itemPerPage:").append(itemsPerPage).append("\t").toString());
-		sb.append(new StringBuilder("startIndex:").append(startIndex).append("\t").toString());
-		sb.append(new StringBuilder("totalResults:").append(totalResults).append("\t").toString());
-		sb.append(new StringBuilder("isFiltered:").append(isFiltered).append("\t").toString());
-		sb.append(new StringBuilder("isSorted").append(isSorted).append("\t").toString());
-		sb.append(new StringBuilder("isUpdateSince:").append(isUpdatedSince).append("\t").toString());
-		sb.append(new StringBuilder("entry:").append(entry).toString());
+		sb.append("itemPerPage:").append(itemsPerPage).append("\t");
+		sb.append("startIndex:").append(startIndex).append("\t");
+		sb.append("totalResults:").append(totalResults).append("\t");
+		sb.append("isFiltered:").append(isFiltered).append("\t");
+		sb.append("isSorted").append(isSorted).append("\t");
+		sb.append("isUpdateSince:").append(isUpdatedSince).append("\t");
+		sb.append("entry:").append(entry);
 		return sb.toString();
 	}
 }

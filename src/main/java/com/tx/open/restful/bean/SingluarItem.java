@@ -30,7 +30,7 @@ public class SingluarItem<T> implements Serializable {
 	public String toString(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("SingluarItem:\n");
-		sb.append(new StringBuilder("entry:").append(entry).toString());
+		sb.append("entry:").append(entry);
 		return sb.toString();
 	}
 }

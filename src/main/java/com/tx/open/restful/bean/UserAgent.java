@@ -48,9 +48,9 @@ public class UserAgent implements Serializable {
 	public String toString(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("UserAgent");
-		sb.append(new StringBuilder("\tuserId->").append(userId).toString());
-		sb.append(new StringBuilder("\tuaName->").append(uaName).toString());
-		sb.append(new StringBuilder("\tuBrandeName->").append(uaBrandName).toString());
+		sb.append("\tuserId->").append(userId);
+		sb.append("\tuaName->").append(uaName);
+		sb.append("\tuBrandeName->").append(uaBrandName);
 		return sb.toString();
 	}
 }
